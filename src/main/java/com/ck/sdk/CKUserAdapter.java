@@ -1,0 +1,4 @@
+package com.ck.sdk;
+
+public abstract class CKUserAdapter {
+}

@@ -1,0 +1,6 @@
+package com.ck.sdk;
+
+public interface IPay {
+
+    void pay(PayParams data);
+}
