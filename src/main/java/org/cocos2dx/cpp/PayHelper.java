@@ -252,6 +252,7 @@ public class PayHelper extends AppHelper implements ICKSDKListener {
     }
 
     public void onShowMessageBox( final MessageInfo info ){
+        final boolean[] answered = {false};
         AlertDialog alertDialog = new AlertDialog.Builder(sAppActivity)
                   .setTitle(info.title)
                   .setMessage(info.content)
@@ -264,6 +265,7 @@ public class PayHelper extends AppHelper implements ICKSDKListener {
                   .setNegativeButton("确定",new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
+                            answered[0] = true;
                             nativeHandleMessage(info.id,1);
                         }
                     }).show();
@@ -271,13 +273,14 @@ public class PayHelper extends AppHelper implements ICKSDKListener {
         alertDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
+                answered[0] = true;
                 nativeHandleMessage(info.id, 0);
             }
         });
         alertDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                nativeHandleMessage(info.id, -1);
+                if (!answered[0]) nativeHandleMessage(info.id, -1);
             }
         });
     }

@@ -80,6 +80,7 @@ public class AppActivityTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(logged("nativeHandleMessage(8, 0)"));
         assertFalse(logged("nativeHandleMessage(8, 1)"));
+        assertFalse(logged(", -1)"));
     }
 
     @Test
