@@ -28,8 +28,8 @@ public class PayHelper extends AppHelper implements ICKSDKListener {
     private Handler mPayHandler = new PayHandler();
 
 
-    static public void pay(int id, String billingIndex, String itemName, String tipName, String itemDesc){
-        s_instance.sendPayMessage(id, billingIndex, itemName, tipName, itemDesc);
+    static public void pay(int id, String billingIndex, String itemName, String price, String itemDesc){
+        s_instance.sendPayMessage(id, billingIndex, itemName, price, itemDesc);
     }
 
     static public boolean isShowMore(){
@@ -152,10 +152,10 @@ public class PayHelper extends AppHelper implements ICKSDKListener {
 
     }
 
-    private void sendPayMessage(int id, String billingIndex, String itemName, String tipName, String itemDesc){
+    private void sendPayMessage(int id, String billingIndex, String itemName, String price, String itemDesc){
         Message msg = new Message();
         msg.what = 1;
-        msg.obj =  new PayInfo(id, billingIndex, itemName, tipName, itemDesc);
+        msg.obj =  new PayInfo(id, billingIndex, itemName, price, itemDesc);
         mPayHandler.sendMessage(msg);
     }
 
@@ -177,11 +177,11 @@ public class PayHelper extends AppHelper implements ICKSDKListener {
         String price;
         String content;
 
-        public PayInfo(int id, String billingIndex, String itemName, String tipName,String  itemDesc){
+        public PayInfo(int id, String billingIndex, String itemName, String price,String  itemDesc){
             payID = id;
             payKey = billingIndex;
             name = itemName;
-            price = tipName;
+            this.price = price;
             content = itemDesc;
         }
 
