@@ -27,8 +27,7 @@ public class AppHelper {
 
     static public void showText(String text){
         logDebug(text);
-        Toast myToast = Toast.makeText(sAppActivity, text, Toast.LENGTH_SHORT);
-        myToast.show();
+        Toast.makeText(sAppActivity, text, Toast.LENGTH_SHORT).show();
     }
 
 }

@@ -115,9 +115,7 @@ public class DataLogHelper extends AppHelper{
     }
 
     static public int getOperators(String imsi){
-        int id = s_operatorsID;
-
-        return id;
+        return s_operatorsID;
     }
 
     static public String getDeviceId(){

@@ -228,7 +228,7 @@ public class PayHelper extends AppHelper implements ICKSDKListener {
     private void sendShowTextMessage(String str){
         Message msg = new Message();
         msg.what = 2;
-        msg.obj = new String(str);
+        msg.obj = str;
         mPayHandler.sendMessage(msg);
     }
 
