@@ -103,7 +103,7 @@ public class DataLogHelper extends AppHelper{
 
     static public String getChannelID(){
         SDKParams sdkParams = CKSDK.getInstance().getSDKParams();
-        String channelID = "50000";
+        String channelID = s_channelID;
         if( sdkParams != null ){
             String id = sdkParams.getString("CK_CHANNELID");
             if( id != null){
